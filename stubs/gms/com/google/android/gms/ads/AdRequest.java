@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads' ad request, which no registry here serves: it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
