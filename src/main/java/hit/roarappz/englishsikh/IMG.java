@@ -58,6 +58,7 @@ public class IMG extends BaseAdapter {
 		        case 10: tile10 = Drawable.createFromStream(imageStream, null);
 		               break;
 		           }
+		       imageStream.close();
 		    }
 		    catch(IOException ioex)
 		    {

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import adshost.AdsHost;
-import com.sun.net.httpserver.HttpServer;
+import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +51,7 @@ public class FourTest {
 
 	@Test
 	public void listsTheServersAdsAndOpensATappedOne() throws Exception {
-		HttpServer server = AdsHost.start();
+		ServerSocket server = AdsHost.start();
 		try {
 			Four four = Robolectric.buildActivity(Four.class).setup().get();
 			ListView list = loadedAds(four);
@@ -64,7 +64,7 @@ public class FourTest {
 			assertEquals(Intent.ACTION_VIEW, ad.getAction());
 			assertEquals("http://www.ads-host.example/green", ad.getDataString());
 		} finally {
-			server.stop(0);
+			server.close();
 		}
 	}
 

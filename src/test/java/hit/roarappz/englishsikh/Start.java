@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import adshost.AdsHost;
-import com.sun.net.httpserver.HttpServer;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		HttpServer server = AdsHost.start();
+		ServerSocket server = AdsHost.start();
 		try {
 			Application app = RuntimeEnvironment.getApplication();
 			Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -46,7 +46,7 @@ public class Start {
 				shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 		} finally {
-			server.stop(0);
+			server.close();
 		}
 	}
 }

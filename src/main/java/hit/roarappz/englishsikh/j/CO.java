@@ -5,7 +5,7 @@ public class CO {
 	/*
 	 * Configuration of API
 	 */	
-	public static final String SITE_HOME_URL      = "http://www.ads-host.example";			
+	public static final String SITE_HOME_URL      = "https://www.ads-host.example";			
 
 	/**
 	 * AccessKey is a compile-time constant, so its value is inlined here even though it is
