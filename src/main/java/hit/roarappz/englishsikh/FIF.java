@@ -32,7 +32,7 @@ public class FIF extends Activity {
 		
 		final Intent intent = this.getIntent();
 		// An "id" missing from the extras reads as 0, which matches no case below.
-		final int position = intent.getExtras().getInt("id");
+		final int set = intent.getExtras().getInt("id");
 		
 		folder = intent.getExtras().getInt("folder");
 		
@@ -42,16 +42,16 @@ public class FIF extends Activity {
 		if (isConnected()) {
 			setContentView(R.layout.single_view);
 			
-			AdView adView = (AdView) this.findViewById(R.id.adView);
+			AdView adView = this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 			
-			final WebView wv = (WebView) findViewById(R.id.webView1);
+			final WebView wv = findViewById(R.id.webView1);
 			
 			String[] name = null;
 			// Only ids 1 to 21 have a title array. Any other id leaves name null, and the tab loop
 			// then throws.
-			switch (position) {
+			switch (set) {
 			case 1:
 				name = getResources().getStringArray(R.array.eng1);
 				break;
@@ -128,14 +128,13 @@ public class FIF extends Activity {
 				@Override
 				public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 					
-					int tt = tab.getPosition() + 1;
+					int page = tab.getPosition() + 1;
 					
-					WebView data = (WebView) FIF.this.findViewById(R.id.webView1);
-					data.getSettings().setBuiltInZoomControls(true);
-					data.getSettings().setLoadWithOverviewMode(true);
-					data.getSettings().setUseWideViewPort(true);
-					data.setInitialScale(110);
-					wv.loadUrl("file:///android_asset/" + position + "/" + tt + ".html");
+					wv.getSettings().setBuiltInZoomControls(true);
+					wv.getSettings().setLoadWithOverviewMode(true);
+					wv.getSettings().setUseWideViewPort(true);
+					wv.setInitialScale(110);
+					wv.loadUrl("file:///android_asset/" + set + "/" + page + ".html");
 				}
 				
 				@Override
@@ -156,7 +155,7 @@ public class FIF extends Activity {
 		} else {
 			setContentView(R.layout.splash);
 		
-			Button retry = (Button) findViewById(R.id.retry);
+			Button retry = findViewById(R.id.retry);
 			retry.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -165,7 +164,7 @@ public class FIF extends Activity {
 					// While offline, retry does nothing. Once connected, it starts a new FIF with
 					// the same extras.
 					Intent intent = new Intent(FIF.this, FIF.class);
-					intent.putExtra("id", position);
+					intent.putExtra("id", set);
 					intent.putExtra("folder", folder);
 					startActivity(intent);
 				}
@@ -206,9 +205,9 @@ public class FIF extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent intent2 = new Intent(this,Four.class);    
-			intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent2);
+			Intent intent = new Intent(this,Four.class);    
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
