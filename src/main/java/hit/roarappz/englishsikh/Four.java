@@ -37,7 +37,7 @@ public class Four extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.four);
 
-		final GridView grid = (GridView) findViewById(R.id.grid);
+		final GridView grid = findViewById(R.id.grid);
 		grid.setNumColumns(COLUMNS);
 		final int tileWidth = getResources().getDisplayMetrics().widthPixels / COLUMNS;
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -75,7 +75,7 @@ public class Four extends Activity {
 			actionbar.addTab(actionbar.newTab().setText("" + i).setTabListener(tablistener));
 		}
 
-		final ListView list = (ListView) findViewById(R.id.ads);
+		final ListView list = findViewById(R.id.ads);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override

@@ -80,8 +80,8 @@ public class HB extends BaseAdapter{
         if (listItems == null)
             listItems = inflater.inflate(R.layout.r, null);
      
-        ImageView imgView = (ImageView) listItems.findViewById(R.id.imgHsListItems);
-        TextView textView = (TextView) listItems.findViewById(R.id.txtHsListItems);
+        ImageView imgView = listItems.findViewById(R.id.imgHsListItems);
+        TextView textView = listItems.findViewById(R.id.txtHsListItems);
         
         ImageLoader imageLoader = ImageLoader.getInstance();
          
@@ -120,14 +120,14 @@ public class HB extends BaseAdapter{
      */
     @Override
     public int getCount() {
-    	int Size = 0;
+    	int size = 0;
         try
         {
         	// A null list is caught here and counts as 0 rows.
-        	Size = items.size();
+        	size = items.size();
         }
         catch(NullPointerException e){}  
-            return Size;
+            return size;
     }
  
     @Override
