@@ -17,7 +17,7 @@ import java.io.InputStream;
 public class IMG extends BaseAdapter {
 	private Context mcontext;    
 	private int tileWidth;
-	private int fragment;
+	private int set;
 	private Drawable tile1,tile2,tile3,tile4,tile5,tile6,tile7,tile8,tile9,tile10;
 
 	private InputStream imageStream;
@@ -25,10 +25,10 @@ public class IMG extends BaseAdapter {
 	/**
 	 * width is the side of each square tile in pixels.
 	 */
-	public IMG(Context context, int width, int fr) {
+	public IMG(Context context, int width, int lessonSet) {
 		mcontext = context;
 		tileWidth = width;
-		fragment = fr;
+		set = lessonSet;
 
 		for(int i = 1; i<11; i++)
 		{
